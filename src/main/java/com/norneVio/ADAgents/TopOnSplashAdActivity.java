@@ -104,7 +104,6 @@ public class TopOnSplashAdActivity extends FragmentActivity implements SplashAdL
 
         if (mADParam != null) {
             mADParam.setStatusClosed();
-            ADManager.getInstance().onADTJ(mADParam, 2, 1);
         }
 
         doFinish();

@@ -58,6 +58,12 @@ public class TopOnUtils {
             return buffer;
 
         } catch (IOException e) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             // 找不到则从assets加载
             try {
                 InputStream inputStream = cur.getAssets().open(fileName);

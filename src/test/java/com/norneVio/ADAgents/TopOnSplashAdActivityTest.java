@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 
+import com.norneVio.ADManager;
 import com.norneVio.ADParam;
 import com.norneVio.R;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class TopOnSplashAdActivityTest {
 
         idle(5);
         assertEquals(ADParam.STATUS_CLOSED, param.mStatus);
-        assertReported(param, 2, 1);
+        assertFalse("no click, no click report", ShadowLog.getLogsForTag(ADManager.TAG).stream().anyMatch(l -> l.msg.contains("type:2")));
         assertTrue(activity.isFinishing());
     }
 
