@@ -4,10 +4,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 public class InterstitialAd {
 
@@ -46,13 +44,8 @@ public class InterstitialAd {
         }
         mReady = false;
         AdCallbackInfo info = new AdCallbackInfo(mPlacementId);
-        TextView view = new TextView(activity);
-        view.setText("Ad");
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.DKGRAY);
-        view.setOnClickListener(v -> mListener.onInterstitialAdClicked(info));
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(view);
+        dialog.setContentView(SplashAd.adView(activity, v -> mListener.onInterstitialAdClicked(info)));
         dialog.setOnShowListener(d -> mListener.onInterstitialAdShow(info));
         dialog.setOnDismissListener(d -> mListener.onInterstitialAdClose(info));
         dialog.show();

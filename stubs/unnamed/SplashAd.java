@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -25,11 +26,7 @@ public class SplashAd {
             return;
         }
         AdCallbackInfo info = new AdCallbackInfo(placementId);
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.DKGRAY);
-        view.setOnClickListener(v -> listener.onAdClick(info));
+        TextView view = adView(context, v -> listener.onAdClick(info));
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         Runnable tick = new Runnable() {
@@ -49,6 +46,16 @@ public class SplashAd {
             listener.onAdShow(info);
             tick.run();
         });
+    }
+
+    /** The plain ad view that both stand-in ads show. */
+    static TextView adView(Context context, View.OnClickListener onClick) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.DKGRAY);
+        view.setOnClickListener(onClick);
+        return view;
     }
 
     /** Stops the ad: no callback comes after it. */
