@@ -27,7 +27,7 @@ public class TopOnSplashAdActivity extends FragmentActivity implements SplashAdL
 
     public static final String TAG = "TopOnSplashAdActivity";
 
-    public boolean isFinishked, isClicked;
+    public boolean isFinished, isClicked;
     public SplashAd splashAd;
 
     public ADParam mADParam = null;
@@ -65,8 +65,8 @@ public class TopOnSplashAdActivity extends FragmentActivity implements SplashAdL
      * Dismiss, error and restart can each reach here; the flag lets finish() run only once.
      */
     private void doFinish() {
-        if (!isFinishked) {
-            isFinishked = true;
+        if (!isFinished) {
+            isFinished = true;
             finish();
         }
     }
