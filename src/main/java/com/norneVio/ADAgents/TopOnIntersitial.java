@@ -93,11 +93,7 @@ public class TopOnIntersitial {
      * Returns false until loadAD has created the ad.
      */
     public boolean isAdReady() {
-        boolean isAdReady = false;
-        if (mInterstitial != null) {
-            isAdReady = mInterstitial.isAdReady();
-        }
-        return isAdReady;
+        return mInterstitial != null && mInterstitial.isAdReady();
     }
 
     //加载广告

@@ -38,17 +38,15 @@ public class TopOnSplashAdActivity extends FragmentActivity implements SplashAdL
 
         // Layout and container are looked up by name at runtime, so "splash_container" and
         // "splash_fragment_container" must exist in the app package.
-        int curResourceId = this.getResources().getIdentifier("splash_container", "layout", this.getPackageName());
-        setContentView(curResourceId);
+        setContentView(this.getResources().getIdentifier("splash_container", "layout", this.getPackageName()));
 
-        int requestedOrientation = getRequestedOrientation();
-        VigameLog.i(TAG, "getRequestedOrientation = " + requestedOrientation);
+        VigameLog.i(TAG, "getRequestedOrientation = " + getRequestedOrientation());
         VigameLoader.setFullScreen(this);
 
         mADParam = (ADParam) this.getIntent().getSerializableExtra("adparam");
-        FrameLayout container = (FrameLayout) findViewById(this.getResources().getIdentifier("splash_fragment_container", "id", this.getPackageName()));
+        FrameLayout container = findViewById(this.getResources().getIdentifier("splash_fragment_container", "id", this.getPackageName()));
 
-        String code = "";
+        String code;
         if (mADParam != null) {
             code = mADParam.getCode();
         } else {
